@@ -25,8 +25,8 @@ public class R_Init_Doc extends Rule {
       // kept.
       if (doc.ds("ALG").de("LTB").getContent() == null)
         doc.ds("ALG").de("LTB").tryToSetOriginalContent(false);
-      if (doc.ds("MDL").de("NOM").getContent() == null)
-        doc.ds("MDL").de("NOM").tryToSetOriginalContent(false);
+      if (doc.ds("ALG").de("NOM").getContent() == null)
+        doc.ds("ALG").de("NOM").tryToSetOriginalContent(false);
 
       // A new model always starts with type IM.
       doc.ds("MDL").de("TYP").tryToSetOriginalContent("IM");

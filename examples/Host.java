@@ -1,0 +1,136 @@
+/*
+ * Example host: does the host's part for the document modules on its own sample data (opens each
+ * document with an operation, types values, verifies) and prints what the rules gave.
+ * Run after the build: java -cp target/classes examples/Host.java
+ */
+import java.time.Clock;
+import java.time.Instant;
+import java.time.ZoneId;
+
+import so.kernel.core.DataField;
+import so.kernel.core.DataSet;
+import so.kernel.core.Document;
+import so.kernel.core.KDocument;
+import so.kernel.core.Transaction;
+import so.kernel.core.TransactionEvent;
+
+import un.asyaim.rules.D_Rule;
+import un.asyaim.sad.D_sadDoc;
+import un.asyaim.selectivity.algo.D_Algo;
+import un.asyaim.selectivity.criteria.D_Criteria;
+import un.asyaim.selectivity.mdl.D_Mdl;
+import un.asyaim.task.conf.D_Conf;
+import un.asyaim.task.errors.D_Errors;
+
+public class Host {
+  /** The middle-tier server, whose clock reads 1 March 2026. */
+  static final Transaction SERVER = new Transaction(
+      Clock.fixed(Instant.parse("2026-03-01T09:00:00Z"), ZoneId.systemDefault()));
+
+  public static void main(String[] args) {
+    declarations();
+    selectivity();
+    tasks();
+  }
+
+  static void declarations() {
+    D_sadDoc sad = open(new D_sadDoc(), "Create");
+    show(sad, "SAD.STA", "SAD.FRD", "PTY.WDE", "MDL.REF", "LNG", "LCT");
+    verify(sad, "IDE.TYP.SAD");
+    type(sad, "IDE.TYP.SAD", "IM4");
+    verify(sad, "IDE.TYP.SAD");
+    DataSet sent = new DataSet();
+    TransactionEvent answer = sad.applyMiddleEvent(3025, sent);
+    System.out.println("  event 3025 sent with LNG=" + sent.de("LNG").getContent() + " LCT="
+        + sent.de("LCT").getContent() + "; the server answered: " + answer.getException().getMessage());
+
+    D_sadDoc local = new D_sadDoc();
+    local.start("Create");
+    System.out.println("Declaration opened without a transaction: PTY.WDE = " + field(local, "PTY.WDE").getContent());
+
+    D_Rule rule = open(new D_Rule(), "Create");
+    show(rule, "SAD.STA", "PTY.WDE");
+  }
+
+  static void selectivity() {
+    D_Algo algo = open(new D_Algo(), "Update");
+    show(algo, "WDE", "ALG.COD", "ALG.ALG");
+    verify(algo, "ALG.ALG");
+    type(algo, "ALG.ALG", "J48");
+    verify(algo, "ALG.ALG");
+
+    D_Criteria criteria = open(new D_Criteria(), "Create");
+    show(criteria, "WDE", "CRI.COD", "CRI.PAR1", "CRI.PAR3", "CRI.PAR9", "CRI.PAR10");
+    verify(criteria, "CRI.COD");
+    type(criteria, "CRI.COD", "CR1");
+    verify(criteria, "CRI.COD");
+    show(open(new D_Criteria(), "View"), "CRI.COD", "CRI.PAR1");
+
+    D_Mdl model = new D_Mdl();
+    type(model, "ALG.TST", 2);
+    open(model, "Create");
+    show(model, "WDE", "MDL.TYP", "MDL.SIM", "MDL.BLD", "ALG.LTB", "ALG.NOM", "MDL.TST.LDS", "MDL.TST.PCT",
+        "MDL.TST.TST");
+    type(model.newItem("ATR"), "NAM", "value");
+    model.newItem("ATR");
+    verify(model, "MDL.COD", "ALG.COD", "CRI.COD");
+    type(model, "MDL.COD", "M1");
+    type(model, "ALG.COD", "J48");
+    type(model, "CRI.COD", "CR1");
+    verify(model, "MDL.COD");
+    System.out.println("  ATR rows kept: " + model.ds("ATR").ds("1").de("NAM").getContent()
+        + (model.ds("ATR").ds("2") == null ? " (the blank row was dropped)" : ""));
+    show(open(new D_Mdl(), "Update"), "MDL.COD", "ALG.TST", "MDL.TST.PCT");
+  }
+
+  static void tasks() {
+    D_Conf conf = open(new D_Conf(), "Create");
+    type(conf, "OPE", "LOAD");
+    type(conf, "LST.DAT", SERVER.apply(Transaction.SERVER_DATE, null).getResult().de("DAT").getContent());
+    show(conf, "OPE", "LNG", "LST.DAT");
+    System.out.println("  key: " + conf.getKeys().de("OPE").getName());
+
+    D_Errors errors = open(new D_Errors(), "Create");
+    type(errors, "OPE", "LOAD");
+    type(errors, "STS", "Failed");
+    show(errors, "OPE", "STS", "LNG");
+    System.out.println("  keys: " + errors.getKeys().de("OPE").getName() + ", " + errors.getKeys().de("SAD").getName()
+        + ", " + errors.getKeys().de("INS").getName());
+  }
+
+  static <T extends Document> T open(T doc, String operation) {
+    doc.setTransaction(SERVER);
+    doc.start(operation);
+    String title = doc instanceof KDocument && ((KDocument) doc).getHumanName() != null
+        ? ((KDocument) doc).getHumanName() : doc.getName();
+    System.out.println(title + " opened with " + operation);
+    return doc;
+  }
+
+  static void verify(Document doc, String... paths) {
+    System.out.println("  verify: " + (doc.verify() ? "passed" : "failed"));
+    show(doc, paths);
+  }
+
+  static void type(DataSet doc, String path, Object value) {
+    field(doc, path).tryToSetContent(value);
+    System.out.println("  typed " + path + " = " + value);
+  }
+
+  static DataField field(DataSet doc, String path) {
+    String[] names = path.split("\\.");
+    DataSet set = doc;
+    for (int i = 0; i < names.length - 1; i++) {
+      set = set.ds(names[i]);
+    }
+    return set.de(names[names.length - 1]);
+  }
+
+  static void show(DataSet doc, String... paths) {
+    for (String path : paths) {
+      DataField f = field(doc, path);
+      System.out.println("    " + path + " = " + f.getContent() + (f.isEnabled() ? "" : " (disabled)")
+          + (f.getError() == null ? "" : "  error: " + f.getError()));
+    }
+  }
+}
