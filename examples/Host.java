@@ -6,10 +6,15 @@
 import java.time.Clock;
 import java.time.Instant;
 import java.time.ZoneId;
+import java.util.Date;
+import java.util.List;
 
 import so.kernel.core.DataField;
+import so.kernel.core.DataPath;
 import so.kernel.core.DataSet;
 import so.kernel.core.Document;
+import so.kernel.core.FindItemStructure;
+import so.kernel.core.FinderInfo;
 import so.kernel.core.KDocument;
 import so.kernel.core.Transaction;
 import so.kernel.core.TransactionEvent;
@@ -31,6 +36,7 @@ public class Host {
     declarations();
     selectivity();
     tasks();
+    finders();
   }
 
   static void declarations() {
@@ -86,7 +92,7 @@ public class Host {
   static void tasks() {
     D_Conf conf = open(new D_Conf(), "Create");
     type(conf, "OPE", "LOAD");
-    type(conf, "LST.DAT", SERVER.apply(Transaction.SERVER_DATE, null).getResult().de("DAT").getContent());
+    type(conf, "LST.DAT", new Date());
     show(conf, "OPE", "LNG", "LST.DAT");
     System.out.println("  key: " + conf.getKeys().de("OPE").getName());
 
@@ -96,6 +102,49 @@ public class Host {
     show(errors, "OPE", "STS", "LNG");
     System.out.println("  keys: " + errors.getKeys().de("OPE").getName() + ", " + errors.getKeys().de("SAD").getName()
         + ", " + errors.getKeys().de("INS").getName());
+  }
+
+  /** Stores a few documents of each kind and searches them with one criterion, as the finder window would. */
+  static void finders() {
+    List<D_sadDoc> sads = List.of(
+        stored(new D_sadDoc(), "IDE.CUO.COD", "CUO01", "IDE.REG.SER", "A", "IDE.REG.NBR", 12, "CMP.EXP.COD", "EXP1"),
+        stored(new D_sadDoc(), "IDE.CUO.COD", "CUO02", "IDE.REG.SER", "B", "IDE.REG.NBR", 3, "CMP.EXP.COD", "EXP2"),
+        stored(new D_sadDoc(), "IDE.CUO.COD", "CUO01", "IDE.REG.SER", "A", "IDE.REG.NBR", 15, "CMP.EXP.COD", "EXP2"));
+    find(sads, FinderInfo.ds("IDE").ds("CUO").de("COD"), "CUO01");
+    List<D_Rule> rules = List.of(stored(new D_Rule(), "IDE.TYP.SAD", "IM4", "GEN.CTY.TRD", "FR", "GEN.CTY.FLT", "DE"),
+        stored(new D_Rule(), "IDE.TYP.SAD", "EX1", "GEN.CTY.TRD", "US", "GEN.CTY.FLT", "US"));
+    find(rules, FinderInfo.ds("IDE").ds("TYP").de("SAD"), "EX1");
+    find(List.of(stored(new D_Algo(), "ALG.COD", "A1", "ALG.ALG", "J48", "ALG.CAT", "Tree"),
+        stored(new D_Algo(), "ALG.COD", "A2", "ALG.ALG", "Apriori", "ALG.CAT", "Rules")),
+        FinderInfo.ds("ALG").de("ALG"), "Apriori");
+    find(List.of(stored(new D_Criteria(), "CRI.COD", "CR1", "CRI.DSC", "Strict"),
+        stored(new D_Criteria(), "CRI.COD", "CR2", "CRI.DSC", "Loose")), FinderInfo.ds("CRI").de("DSC"), "Strict");
+    find(List.of(stored(new D_Mdl(), "MDL.COD", "M1", "MDL.DSC", "Imports", "ALG.ALG", "J48", "MDL.NOI", 1200),
+        stored(new D_Mdl(), "MDL.COD", "M2", "MDL.DSC", "Exports", "ALG.ALG", "Apriori", "MDL.NOI", 300)),
+        FinderInfo.ds("MDL").de("COD"), "M2");
+    find(List.of(stored(new D_Conf(), "OPE", "LOAD", "LST.DAT", new Date(0)), stored(new D_Conf(), "OPE", "CLEAN")),
+        FinderInfo.de("OPE"), "CLEAN");
+    Date day = (Date) SERVER.apply(Transaction.SERVER_DATE, null).getResult().de("DAT").getContent();
+    find(List.of(stored(new D_Errors(), "OPE", "LOAD", "DAT", day, "STS", "Failed"),
+        stored(new D_Errors(), "OPE", "LOAD", "DAT", new Date(0), "STS", "Done")), FinderInfo.de("DAT"), day);
+  }
+
+  static <T extends DataSet> T stored(T doc, Object... pathsAndValues) {
+    for (int i = 0; i < pathsAndValues.length; i += 2) {
+      field(doc, (String) pathsAndValues[i]).tryToSetContent(pathsAndValues[i + 1]);
+    }
+    return doc;
+  }
+
+  static void find(List<? extends KDocument> docs, DataPath criterion, Object value) {
+    FinderInfo finder = docs.get(0).getFinder();
+    FindItemStructure item = finder.getSearchFldInfo(criterion).getFindItemStructure();
+    item.setFirstValue(value);
+    System.out.println("Find " + docs.get(0).getName() + " where " + criterion + " = " + value + ":");
+    for (DataSet found : finder.search(docs)) {
+      System.out.println("  " + finder.getColumns(found));
+    }
+    item.setFirstValue(null);
   }
 
   static <T extends Document> T open(T doc, String operation) {

@@ -1,6 +1,8 @@
 /* Stand-in for the document kernel (the kernel can't be had): a finder's criteria, result columns and sort. */
 package so.kernel.core;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -70,6 +72,34 @@ public abstract class FinderInfo {
     return criteria.get(path.toString());
   }
 
+  /** Host: the documents that meet every criterion given a value, in the default sort. */
+  public List<DataSet> search(List<? extends DataSet> documents) {
+    List<DataSet> found = new ArrayList<>();
+    for (DataSet doc : documents) {
+      if (criteria.values().stream().allMatch(c -> c.findItemStructure.accepts(c.path.content(doc)))) {
+        found.add(doc);
+      }
+    }
+    Comparator<DataSet> bySort = (a, b) -> {
+      for (DataPath path : sort) {
+        int c = FindItemStructure.compare(path.content(a), path.content(b));
+        if (c != 0) {
+          return c;
+        }
+      }
+      return 0;
+    };
+    found.sort(sortOrder == 2 ? bySort.reversed() : bySort);
+    return found;
+  }
+
+  /** Host: a found document's column values under the column labels' text. */
+  public Map<String, Object> getColumns(DataSet document) {
+    Map<String, Object> values = new LinkedHashMap<>();
+    columns.forEach((path, label) -> values.put(label.toString(), path.content(document)));
+    return values;
+  }
+
   public boolean isMaximizable() {
     return false;
   }
@@ -115,7 +145,7 @@ public abstract class FinderInfo {
     final DataPath path;
     final Object label;
     final String type;
-    private final FindItemStructure findItemStructure = new FindItemStructure();
+    final FindItemStructure findItemStructure = new FindItemStructure();
 
     SearchableInfo(DataPath path, Object label, String type) {
       this.path = path;
