@@ -5,10 +5,12 @@
  */
 import java.time.Clock;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
 import java.util.List;
 
+import so.kernel.core.AttachedFinder;
 import so.kernel.core.DataField;
 import so.kernel.core.DataPath;
 import so.kernel.core.DataSet;
@@ -16,16 +18,19 @@ import so.kernel.core.Document;
 import so.kernel.core.FindItemStructure;
 import so.kernel.core.FinderInfo;
 import so.kernel.core.KDocument;
+import so.kernel.core.KernelEventConstants;
 import so.kernel.core.Transaction;
 import so.kernel.core.TransactionEvent;
 
 import un.asyaim.rules.D_Rule;
 import un.asyaim.sad.D_sadDoc;
+import un.asyaim.sharedUtils.R_GetDeclarant;
 import un.asyaim.selectivity.algo.D_Algo;
 import un.asyaim.selectivity.criteria.D_Criteria;
 import un.asyaim.selectivity.mdl.D_Mdl;
 import un.asyaim.task.conf.D_Conf;
 import un.asyaim.task.errors.D_Errors;
+import un.asyref.services.AWReferenceService;
 
 public class Host {
   /** The middle-tier server, whose clock reads 1 March 2026. */
@@ -37,6 +42,61 @@ public class Host {
     selectivity();
     tasks();
     finders();
+    reference();
+  }
+
+  /** Reference rows of its own: an office renamed on a date, companies and declarants valid in different periods. */
+  static void reference() {
+    AWReferenceService ref = AWReferenceService.getInstance();
+    ref.addRow("UN_CUO_TAB", day("2020-01-01"), day("2025-12-31"), "CUO_COD", "CUO01", "CUO_NAM", "Harbour office");
+    ref.addRow("UN_CUO_TAB", day("2026-01-01"), null, "CUO_COD", "CUO01", "CUO_NAM", "Port and airport office");
+    ref.addRow("UN_CMP_TAB", day("2019-01-01"), day("2024-06-30"), "CMP_COD", "EXP1", "CMP_NAM", "Old Traders");
+    ref.addRow("UN_CMP_TAB", day("2024-07-01"), null, "CMP_COD", "EXP2", "CMP_NAM", "New Traders");
+    ref.addRow("UN_CMP_TAB", day("2026-06-01"), null, "CMP_COD", "EXP3", "CMP_NAM", "Future Traders");
+    ref.addRow("UN_DEC_TAB", day("2020-01-01"), null, "DEC_COD", "D1", "DEC_NAM", "Quay Brokers", "DEC_ADR",
+        "1 Quay Street", "DEC_ACT", true);
+    ref.addRow("UN_DEC_TAB", day("2018-01-01"), day("2022-12-31"), "DEC_COD", "D2", "DEC_NAM", "Gone Brokers",
+        "DEC_ADR", "2 Old Road", "DEC_ACT", true);
+    ref.addRow("UN_DEC_TAB", day("2020-01-01"), null, "DEC_COD", "D3", "DEC_NAM", "Idle Brokers", "DEC_ADR",
+        "3 Quiet Lane", "DEC_ACT", false);
+
+    D_sadDoc sad = open(new D_sadDoc(), "Create");
+    type(sad, "IDE.CUO.COD", "CUO01");
+    show(sad, "PTY.WDE", "IDE.CUO.NAM");
+    AttachedFinder exporter = field(sad, "CMP.EXP.COD").getAttachedFinder();
+    listCompanies(ref, exporter, sad);
+    type(sad, "PTY.WDE", day("2023-06-01"));
+    type(sad, "IDE.CUO.COD", "CUO01");
+    show(sad, "IDE.CUO.NAM");
+    listCompanies(ref, exporter, sad);
+    type(sad, "IDE.CUO.COD", "CUO99");
+    show(sad, "IDE.CUO.COD", "IDE.CUO.NAM");
+    type(sad, "PTY.WDE", day("2026-03-01"));
+
+    DataSet declarant = new DataSet();
+    declarant.add("COD");
+    declarant.add("NAM");
+    declarant.add("ADR");
+    declarant.de("COD").addRule(new R_GetDeclarant("NAM", "ADR", true, true, true, field(sad, "PTY.WDE")),
+        KernelEventConstants.DATA_VERIFY);
+    System.out.println("Declarant looked up at the declaration's work date:");
+    for (String code : new String[] { "D1", "D2", "D3", "D9", "" }) {
+      type(declarant, "COD", code);
+      show(declarant, "COD", "NAM", "ADR");
+    }
+  }
+
+  static void listCompanies(AWReferenceService ref, AttachedFinder finder, D_sadDoc sad) {
+    AWReferenceService.TableFinder companies = ref.getFinder("UN_CMP_TAB");
+    finder.prepare(companies);
+    System.out.println("  " + finder.getTitle() + " finder at " + field(sad, "PTY.WDE").getContent() + " lists:");
+    for (DataSet row : companies.search()) {
+      System.out.println("    " + row.de("CMP_COD").getContent() + " " + row.de("CMP_NAM").getContent());
+    }
+  }
+
+  static Date day(String isoDate) {
+    return Date.from(LocalDate.parse(isoDate).atStartOfDay(ZoneId.systemDefault()).toInstant());
   }
 
   static void declarations() {
