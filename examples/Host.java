@@ -28,6 +28,7 @@ import un.asyaim.sharedUtils.R_GetDeclarant;
 import un.asyaim.selectivity.algo.D_Algo;
 import un.asyaim.selectivity.criteria.D_Criteria;
 import un.asyaim.selectivity.mdl.D_Mdl;
+import un.asyaim.selectivity.mdl.X_Mdl;
 import un.asyaim.task.conf.D_Conf;
 import un.asyaim.task.errors.D_Errors;
 import un.asyref.services.AWReferenceService;
@@ -146,6 +147,9 @@ public class Host {
     verify(model, "MDL.COD");
     System.out.println("  ATR rows kept: " + model.ds("ATR").ds("1").de("NAM").getContent()
         + (model.ds("ATR").ds("2") == null ? " (the blank row was dropped)" : ""));
+    stored(model, "InstanceId", 7, "MDL.DSC", "Imports <2026> & co", "MDL.MOD", new byte[] { 1, 2, 3, 4 },
+        "ALG.ALG", "J48", "CRI.DSC", "Strict", "CRI.PAR1", true, "CRI.PAR3", false);
+    System.out.println("  exported to XML:\n" + X_Mdl.getDocumentToXMLSpec().toXML(model));
     show(open(new D_Mdl(), "Update"), "MDL.COD", "ALG.TST", "MDL.TST.PCT");
   }
 
