@@ -93,8 +93,8 @@ class FindersTest {
     assertEquals(List.of("IM4", "EX1"), col(find(rules), "Type"));
     List<Map<String, Object>> rows = find(rules, "IDE.TYP.SAD", "EX1");
     assertEquals(9, rows.get(0).size());
-    assertEquals("FR", col(rows.get(0), "Country destination/provenance"));
-    assertEquals("DE", col(rows.get(0), "Trading country"));
+    assertEquals("FR", col(rows.get(0), "Trading country"));
+    assertEquals("DE", col(rows.get(0), "Country destination/provenance"));
     assertEquals(List.of("IM4"), col(find(rules, "DEC.COD", "D1"), "Type"));
   }
 

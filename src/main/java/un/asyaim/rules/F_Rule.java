@@ -42,8 +42,8 @@ public class F_Rule extends FinderInfo {
     addFinder_ViewFld(ds("TAR").ds("HSC").de("NB1"), lng("Commodity code"));
     addFinder_ViewFld(ds("GDS").ds("ORG").de("CTY"), lng("Cty. orig."));
     // These two country columns are shown in the results but have no search criterion above.
-    addFinder_ViewFld(ds("GEN").ds("CTY").de("TRD"), lng("Country destination/provenance"));
-    addFinder_ViewFld(ds("GEN").ds("CTY").de("FLT"), lng("Trading country"));
+    addFinder_ViewFld(ds("GEN").ds("CTY").de("TRD"), lng("Trading country"));
+    addFinder_ViewFld(ds("GEN").ds("CTY").de("FLT"), lng("Country destination/provenance"));
     // Define initial sort
     setDefaultSort(ds("IDE").ds("TYP").de("SAD"), 2);
     // Kept as a protected method so a subclass can change the look without redefining the fields.
