@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.time.Clock;
 import java.time.Instant;
 import java.time.ZoneOffset;
+import java.lang.reflect.Field;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
@@ -15,6 +18,7 @@ import so.kernel.core.Document;
 import so.kernel.core.Transaction;
 import un.asyaim.selectivity.algo.D_Algo;
 import un.asyaim.selectivity.criteria.D_Criteria;
+import un.asyaim.selectivity.mdl.C_Mdl;
 import un.asyaim.selectivity.mdl.D_Mdl;
 
 class SelectivityTest {
@@ -109,5 +113,15 @@ class SelectivityTest {
     assertTrue(mdl.verify());
     assertEquals("weight", mdl.ds("ATR").ds("1").de("NAM").getContent());
     assertNull(mdl.ds("ATR").ds("2"));
+  }
+
+  @Test
+  void modelCommandsHaveDistinctIdentifiers() throws IllegalAccessException {
+    Set<Integer> ids = new HashSet<>();
+    for (Field f : C_Mdl.class.getFields()) {
+      if (f.getType() == int.class && !f.getName().startsWith("OI_")) {
+        assertTrue(ids.add(f.getInt(null)), f.getName());
+      }
+    }
   }
 }

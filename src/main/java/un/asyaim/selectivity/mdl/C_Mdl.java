@@ -31,7 +31,7 @@ public interface C_Mdl {
 
   public final int GET_ALGO = 3025;
   public final int GET_MDL = 3026;
-  public static final int GET_CRI = 3028;
+  public static final int GET_CRI = 3035;
   public final int SIM_MDL = 3027;
   public final int SIM_MODEL = 3028;
   public final int BUILD_MODEL = 3029;
