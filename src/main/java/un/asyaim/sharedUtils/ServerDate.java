@@ -32,7 +32,7 @@ public class ServerDate extends DateValue {
     public void initServerDate(Document pdoc ,KernelEvent pevt) {
         //set a default event
         if (pevt == null) {
-            pevt = new KernelEvent(6025);
+            pevt = new KernelEvent(C_Common.REC_DAT);
         }
 
         //without a transaction use the local time
@@ -44,7 +44,7 @@ public class ServerDate extends DateValue {
         }
 
         //call the middle for processing
-        TransactionEvent te_date1 = pdoc.applyMiddleEvent(6025, new DataSet());
+        TransactionEvent te_date1 = pdoc.applyMiddleEvent(C_Common.REC_DAT, new DataSet());
 
         // use the server date if the server rule succeeded
         if (te_date1.getException() == null && te_date1.getResult() != null && te_date1.getResult().de("DAT") != null) {
