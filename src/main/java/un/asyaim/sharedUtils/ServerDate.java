@@ -44,14 +44,14 @@ public class ServerDate extends DateValue {
         }
 
         //call the middle for processing
-        TransactionEvent te_date1 = pdoc.applyMiddleEvent(C_Common.REC_DAT, new DataSet());
+        TransactionEvent te_date = pdoc.applyMiddleEvent(C_Common.REC_DAT, new DataSet());
 
         // use the server date if the server rule succeeded
-        if (te_date1.getException() == null && te_date1.getResult() != null && te_date1.getResult().de("DAT") != null) {
+        if (te_date.getException() == null && te_date.getResult() != null && te_date.getResult().de("DAT") != null) {
             // The check above proves only that DAT exists. Its content is expected to be a
             // DateValue.
-            DateValue server_Date_ = (DateValue) te_date1.getResult().de("DAT").getContent();
-            super.setTime(server_Date_.getTime());
+            DateValue server_date = (DateValue) te_date.getResult().de("DAT").getContent();
+            super.setTime(server_date.getTime());
             return;
         }
 
