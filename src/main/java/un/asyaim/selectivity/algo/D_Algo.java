@@ -13,7 +13,7 @@ import un.kernel.util.AWClientTranslator;
  */
 public class D_Algo extends KDocument {
   /**
-   * Pour s√©rialisation par interface.
+   * Pour sérialisation par interface.
    */
   private static final long serialVersionUID = 1L;
 

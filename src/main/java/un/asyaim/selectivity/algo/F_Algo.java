@@ -13,7 +13,7 @@ import so.kernel.core.FinderInfo;
  */
 public class F_Algo extends FinderInfo {
   /**
-   * Pour s√©rialisation par interface.
+   * Pour sérialisation par interface.
    */
   private static final long serialVersionUID = -5352520005205064227L;
   /**
