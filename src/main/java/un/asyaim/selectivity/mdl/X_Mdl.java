@@ -34,21 +34,21 @@ public class X_Mdl
 		sp.setAttributeInt(model, "id", Document2XMLSpec.de("InstanceId"));
 
 		// The child reuses the root's name "Model", so the output nests Model inside Model.
-		Document2XMLSpec.Element builder = sp.createElement(model, "Model", Document2XMLSpec
+		Document2XMLSpec.Element mdl = sp.createElement(model, "Model", Document2XMLSpec
 			.ds("MDL"));
-		sp.setString(sp.createElement(builder, "model_description", Document2XMLSpec.de("DSC")));
+		sp.setString(sp.createElement(mdl, "model_description", Document2XMLSpec.de("DSC")));
 		// "TYP" also feeds MLType under ALG, and "COD" appears under both ALG and CRI.
-		sp.setString(sp.createElement(builder, "model_type", Document2XMLSpec.de("TYP")));
-		sp.setString(sp.createElement(builder, "model_document", Document2XMLSpec.de("DOC")));
-		sp.setString(sp.createElement(builder, "indicator", Document2XMLSpec.de("IND")));
-		sp.setString(sp.createElement(builder, "name", Document2XMLSpec.de("NME")));
+		sp.setString(sp.createElement(mdl, "model_type", Document2XMLSpec.de("TYP")));
+		sp.setString(sp.createElement(mdl, "model_document", Document2XMLSpec.de("DOC")));
+		sp.setString(sp.createElement(mdl, "indicator", Document2XMLSpec.de("IND")));
+		sp.setString(sp.createElement(mdl, "name", Document2XMLSpec.de("NME")));
 		// instModel and modelHeader are written as byte arrays, not strings.
-		sp.setArray(sp.createElement(builder, "instModel", Document2XMLSpec.de("MOD")), byte.class);
-		sp.setArray(sp.createElement(builder, "modelHeader", Document2XMLSpec.de("HDR")), byte.class);
-		sp.setString(sp.createElement(builder, "numberOfInstances", Document2XMLSpec.de("NOI")));
-		sp.setString(sp.createElement(builder, "summary", Document2XMLSpec.de("SRY")));
-		sp.setString(sp.createElement(builder, "attributeStats", Document2XMLSpec.de("ATS")));
-		sp.setString(sp.createElement(builder, "exetime", Document2XMLSpec.de("ETI")));
+		sp.setArray(sp.createElement(mdl, "instModel", Document2XMLSpec.de("MOD")), byte.class);
+		sp.setArray(sp.createElement(mdl, "modelHeader", Document2XMLSpec.de("HDR")), byte.class);
+		sp.setString(sp.createElement(mdl, "numberOfInstances", Document2XMLSpec.de("NOI")));
+		sp.setString(sp.createElement(mdl, "summary", Document2XMLSpec.de("SRY")));
+		sp.setString(sp.createElement(mdl, "attributeStats", Document2XMLSpec.de("ATS")));
+		sp.setString(sp.createElement(mdl, "exetime", Document2XMLSpec.de("ETI")));
 		Document2XMLSpec.Element algo = sp.createElement(model, "algorithm", Document2XMLSpec.ds("ALG"));
 		sp.setString(sp.createElement(algo, "algorithm_code", Document2XMLSpec.de("COD")));
 		sp.setString(sp.createElement(algo, "algorithm", Document2XMLSpec.de("ALG")));
